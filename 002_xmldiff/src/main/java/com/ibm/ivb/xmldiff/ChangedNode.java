@@ -191,7 +191,7 @@ class ChangedNode extends DiffTreeNode implements XMLDiffConstants {
 		if (getUseNew()) {
 		org.w3c.dom.NamedNodeMap oldnodes = _txelement.getAttributes();
 	
-		for (int iold = 0; iold < oldnodes.getLength(); iold++) {
+		for (int iold = oldnodes.getLength() - 1; iold >= 0; iold--) {
 		    
 		    org.w3c.dom.Attr oldnode = (org.w3c.dom.Attr) oldnodes.item(iold);
 		    _txelement.removeAttributeNode(oldnode);

@@ -228,19 +228,22 @@ abstract class DiffTreeNode extends javax.swing.tree.DefaultMutableTreeNode {
 			}
 		}
 	
-		/* add in the nodes that are missing */
-		for (Enumeration e = children.elements(); e.hasMoreElements(); ) {
+		/* add in the nodes that are missing, in tree order */
+		org.w3c.dom.Node prev = null;
+		for (Enumeration e = node.children(); e.hasMoreElements(); ) {
 			DiffTreeNode child = (DiffTreeNode) e.nextElement();
-	    if (((Child)child.txelement()).getParentNode() == node.txelement()) continue;
+	    if (((Child)child.txelement()).getParentNode() != node.txelement()) {
 	    ((Child)child.txelement()).setFactory (((Child)node.txelement()).getFactory());
 	    
-	    // Example: tree index 2 puts a newline text at DOM position 2 and the element at position
-	    // 3.
-	    int idx = node.getIndex (child);
+	    // A newline text and the element go right after the element that precedes it in the
+	    // tree, or first when none does.
+	    org.w3c.dom.Node next = (prev == null) ? node.txelement().getFirstChild() : prev.getNextSibling();
 	    TXText empty = new TXText ("\n");
 		((Child)empty).setFactory(((Child)node.txelement()).getFactory());
-	    ((Parent)node.txelement()).insert (empty, idx);
-	    ((Parent)node.txelement()).insert (child.txelement(), idx+1);
+	    node.txelement().insertBefore (empty, next);
+	    node.txelement().insertBefore (child.txelement(), next);
+	    }
+	    prev = child.txelement();
 		}
 
 	/* now recurse over the children */

@@ -114,14 +114,12 @@ class Locate {
     String fileName = urlToClass.getFile();
 
     rootDir = "";
-    // For Java 1.1 the kind is read from the URL's file prefix, for 1.2 and 1.3 from its protocol.
-    // Other versions set neither flag, leaving rootDir "" and the config directory null.
+    // For Java 1.1 the kind is read from the URL's file prefix, for later versions from its protocol.
     if (jvVersion.startsWith("1.1") == true) {
         isFileURL = fileName.substring(0, 5).equals("/FILE");
         isZIPFileURL = fileName.substring(0, 4).equals("/ZIP");
     }
-    else if (jvVersion.startsWith("1.2") == true ||
-            jvVersion.startsWith("1.3") == true) {
+    else {
         
 	    isFileURL = urlToClass.getProtocol().equals("file") || 
     	    urlToClass.getProtocol().equals("valoader");

@@ -14,19 +14,20 @@ class MarkEdit extends AbstractUndoableEdit {
                       "(c) Copyright Sample Vendor 1998";
     DiffTreeNode _node;
     DiffTree _tree;
+    boolean _useNew;
 
     public MarkEdit(DiffTree tree, DiffTreeNode node) {
         _tree = tree;
         _node = node;
+        _useNew = node.getUseNew();
     }
 
     public void undo() throws CannotUndoException {
         // put the node back into the conflict state
         _node.setMergeType((short) 1);
         ((DefaultTreeModel) _tree.getModel()).nodeChanged(_node);
-        // Undo inverts useNew, so it restores the old choice only if marking inverted it exactly
-        // once.
-        _node.setUseNew(!_node.getUseNew());
+        // Undo gives back the choice the node had when the edit was made.
+        _node.setUseNew(_useNew);
     }
 
     public void redo() throws CannotRedoException {

@@ -64,7 +64,8 @@ public class XmlDiff implements XMLDiffConstants, ErrorHandler{
 
 		try {
 			parser.parse(name1);
-			root1 = (TXElement) (parser.getDocument().getDocumentElement());
+			doc = (com.ibm.xml.parser.TXDocument) parser.getDocument();
+			root1 = (TXElement) (doc.getDocumentElement());
 		} catch (IOException ioe) {
 			System.err.println("Errors in opening " + name1 + "\n");
 		}catch (SAXException se) {
@@ -167,22 +168,8 @@ public class XmlDiff implements XMLDiffConstants, ErrorHandler{
 		  Object o = en.nextElement();
 		  if (!(o instanceof TXElement)) continue;
 		  TXElement e3 = (TXElement)o;
-		  // A p2 element left unpaired is reported as new only if no p1 element has its name
-		  // digest. If p1 has one ID-less <b> and p2 has two, the second <b> is neither paired nor
-		  // added.
-		  if (ht.get(e3) != null) continue;
-		  byte[] d2 = getNameDigest(e3);
-		  boolean found = false;
-		  Enumeration en2 = p1.elements();
-		  while (en2.hasMoreElements()) {
-			  Object o1 = en2.nextElement();
-			  if (!(o1 instanceof TXElement)) continue;
-			  if (equalDigests(getNameDigest((TXElement)o1), d2)) {
-				  found = true;
-				  break;
-			  }
-		  }
-		  if (!found) dtn.add(new NewNode(e3, p1));
+		  // Every p2 element left unpaired is new.
+		  if (ht.get(e3) == null) dtn.add(new NewNode(e3, p1));
 	  }
 	  ht.clear();
   }

@@ -1,0 +1,28 @@
+package com.ibm.ivb.jface;
+
+import java.util.Vector;
+
+/**
+ * The buttons a tool adds to the tool bar of its frame; lower priorities come first.
+ */
+public class ToolBarContribution
+{
+  Tool tool;
+  int priority;
+  Vector buttons = new Vector();
+
+  public ToolBarContribution(Tool tool)
+  {
+    this.tool = tool;
+  }
+
+  public void setPriority(int priority)
+  {
+    this.priority = priority;
+  }
+
+  public void add(ToolBarButtonData button)
+  {
+    buttons.addElement(button);
+  }
+}
