@@ -54,9 +54,18 @@ public class MergeTest {
 	}
 
 	@Test
-	public void locateFindsTheShippedConfigAndHelp() {
-		assertTrue(new File(Locate.instance().getConfigDirectory(), "default.cfg").isFile());
-		assertTrue(new File(Locate.instance().getHelpDirectory()).isDirectory());
+	public void idsComeFromTheConfigDirectoryThatLocateFinds() throws Exception {
+		assertTrue(new File(Locate.instance().getHelpDirectory(), "diffhelp.properties").isFile());
+		File ini = new File(Locate.instance().getConfigDirectory(), "xmldiff.ini");
+		byte[] shipped = Files.readAllBytes(ini.toPath());
+		try {
+			Files.write(ini.toPath(), "id=key, code\n".getBytes());
+			new XMLDiffApplication(new String[0]);
+			assertArrayEquals(new String[] { "key", "code" }, XMLDiffApplication.idAttributes);
+		} finally {
+			Files.write(ini.toPath(), shipped);
+			new XMLDiffApplication(new String[0]);
+		}
 	}
 
 	@Test
