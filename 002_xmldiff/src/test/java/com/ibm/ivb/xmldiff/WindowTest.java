@@ -2,7 +2,6 @@ package com.ibm.ivb.xmldiff;
 
 import static org.junit.Assert.*;
 
-import com.ibm.ivb.jface.Application;
 import com.ibm.ivb.jface.PaneFrame;
 import com.ibm.ivb.jface.parts.SplashScreen;
 import com.ibm.ivb.jface.parts.ToolBarButton;
@@ -16,6 +15,7 @@ import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,6 @@ import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
-import javax.swing.UIManager;
 import javax.swing.tree.TreePath;
 
 import org.junit.BeforeClass;
@@ -59,22 +58,12 @@ public class WindowTest {
 		dir.deleteOnExit();
 		write("catalog.dtd", "<!ELEMENT catalog (book*)><!ELEMENT book (title)>"
 			+ "<!ATTLIST book id CDATA #REQUIRED lang CDATA #IMPLIED><!ELEMENT title (#PCDATA)>");
-		// XMLDiffUILauncher.main and createApplicationFrame, without the splash and the file dialogs
+		// XMLDiffUILauncher.main without the splash
 		new XMLDiffApplication(new String[0]);
 		XMLDiffApplication.getXMLDiffApplication().initialize();
-		UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
-		frame = new PaneFrame("XMLDiff") {
-			public Application getApplication() {
-				return XMLDiffApplication.getXMLDiffApplication();
-			}
-		};
-		frame.buildPanesForPage("FirstTool");
-		frame.removePredefinedMenu("MPane");
-		frame.removePredefinedMenu("MPage");
-		frame.removePredefinedMenuItem("MiClose");
-		frame.buildMenuBar();
-		frame.buildToolBar();
-		frame.setBounds(100, 100, 900, 600);
+		Method create = XMLDiffUILauncher.class.getDeclaredMethod("createApplicationFrame");
+		create.setAccessible(true);
+		frame = (PaneFrame) create.invoke(null);
 		frame.show();
 		frame.activateAll();
 		view = find(frame, DiffTree.class).get(0)._treeview;
