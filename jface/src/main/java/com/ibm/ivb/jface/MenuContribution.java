@@ -7,12 +7,10 @@ import java.util.Vector;
  */
 public class MenuContribution
 {
-  Tool tool;
   Vector menus = new Vector();
 
   public MenuContribution(Tool tool)
   {
-    this.tool = tool;
   }
 
   public void add(MenuData menu)

@@ -7,13 +7,11 @@ import java.util.Vector;
  */
 public class ToolBarContribution
 {
-  Tool tool;
   int priority;
   Vector buttons = new Vector();
 
   public ToolBarContribution(Tool tool)
   {
-    this.tool = tool;
   }
 
   public void setPriority(int priority)

@@ -97,8 +97,8 @@ public void toolBarsTakeThePuzzleBorderOfTheirOrientationWithBendWidth3()
   CustomToolBar hor = new CustomToolBar(SwingConstants.HORIZONTAL);
   CustomToolBar ver = new CustomToolBar(SwingConstants.VERTICAL);
   assertTrue(hor.getUI() instanceof DB2v6CustomToolBarUI);
-  assertEquals(3, ((PuzzleBorder) hor.getBorder()).getBendWidth());
-  assertEquals(3, ((PuzzleBorder) ver.getBorder()).getBendWidth());
+  assertTrue(hor.getBorder() instanceof PuzzleBorder && ver.getBorder() instanceof PuzzleBorder);
+  // bend width 3: the grip edge is inset by the bend width and four pixels of frame
   assertEquals(7, hor.getInsets().left);
   assertEquals(7, ver.getInsets().top);
 }

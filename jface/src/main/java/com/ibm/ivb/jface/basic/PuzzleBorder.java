@@ -27,11 +27,6 @@ public void setBendWidth(int bendWidth)
   this.bendWidth = bendWidth;
 }
 
-public int getBendWidth()
-{
-  return bendWidth;
-}
-
 public Insets getBorderInsets(Component c)
 {
   int lead = bendWidth + 4;

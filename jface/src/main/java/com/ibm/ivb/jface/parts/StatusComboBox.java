@@ -10,10 +10,6 @@ import javax.swing.JComboBox;
 public class StatusComboBox extends JComboBox
 {
 
-public StatusComboBox()
-{
-}
-
 public String getUIClassID()
 {
   return "StatusComboBoxUI";

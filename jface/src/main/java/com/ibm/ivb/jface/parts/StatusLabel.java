@@ -8,10 +8,6 @@ import javax.swing.JLabel;
 public class StatusLabel extends JLabel
 {
 
-public StatusLabel()
-{
-}
-
 public StatusLabel(String text)
 {
   super(text);
