@@ -35,7 +35,8 @@ public class XMLDiffLauncher {
 		// A null view sends progress to System.err instead of a status line.
 		XmlDiff tdiff = new XmlDiff(XMLDiffApplication.file1, XMLDiffApplication.file2,
 									null);
-		tdiff.diff();
+		if (!tdiff.diff())
+			System.exit(1);
 		DiffTreeNode result = tdiff.getDiffTree();
 		DiffTreeNode.syncTree(result);
 		dumpTree(result);
