@@ -190,7 +190,6 @@ abstract class DiffTreeNode extends javax.swing.tree.DefaultMutableTreeNode {
 	 * setMergeTypeUp ignores other types.
 	 */
 	public void setMergeType (short type, DiffTree tree) {
-	    setMergeType (type);
 	    setMergeTypeDown (type,tree);
 	    setMergeTypeUp (type,tree);
 	}

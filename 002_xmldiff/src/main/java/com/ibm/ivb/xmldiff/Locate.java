@@ -82,9 +82,10 @@ class Locate {
 
   /**
    * Returns the canonical parent of path. It returns "." only if canonicalization throws, and null
-   * when the path has no parent.
+   * when the path is null or has no parent.
    */
   public static String parentOf(String path) {
+    if (path == null) return null;
     String parent = ".";
     try {
       File f = new File(path);
@@ -167,7 +168,7 @@ class Locate {
     }
     _helpDir = _helpDir.replace(':','|') ;
 	String XMLDiffResource = "com" + File.separator + "ibm" + File.separator + "ivb";
-	if ( rootDir.indexOf( XMLDiffResource ) == -1 && serverMode ) {
+	if ( serverMode && rootDir.indexOf( XMLDiffResource ) == -1 ) {
             if (Locale.getDefault().equals(Locale.JAPAN)) {
     		_helpDir = "http://localhost:49213/cgi-bin/cbwebx.exe/Ja_JP/cbdoc/Extract/0/";
             } else {

@@ -9,6 +9,7 @@ import java.awt.FileDialog;
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -115,6 +116,8 @@ implements XMLDiffConstants {
       			new OutputStreamWriter(fos)));
     		os.print(sw.toString());
     		os.close();
+    		// PrintWriter keeps write errors, such as a full disk, to itself until asked.
+    		if (os.checkError()) throw new IOException(XMLDiffApplication.file3);
     	}
     	catch (Exception ioe) {
     		System.out.println(XMLDiffApplication.getXMLDiffApplication().getString("XML_WRITE_ERROR"));

@@ -139,8 +139,11 @@ implements XMLDiffConstants {
 		InputStream is;
  		try {
 			is = new FileInputStream( propertiesFileName );
-			profile.load(is);
-			is.close();
+			try {
+				profile.load(is);
+			} finally {
+				is.close();
+			}
 			return(profile);
 		} catch(FileNotFoundException fnfe){
 		} catch(IOException ioe) {

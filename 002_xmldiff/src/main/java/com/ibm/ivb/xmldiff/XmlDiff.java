@@ -35,7 +35,7 @@ public class XmlDiff implements XMLDiffConstants, ErrorHandler{
 	com.ibm.ivb.xmldiff.DiffTreeView treeview;
 
 	/**
-	 * If either file fails to open or parse, its root stays null and diff() must not be called. A
+	 * If either file fails to open or parse, its root stays null and diff() then returns false. A
 	 * non-null view must be a Tool whose parent frame is a StandardFrame.
 	 */
 	public XmlDiff(String name1, String name2,
@@ -101,6 +101,7 @@ public class XmlDiff implements XMLDiffConstants, ErrorHandler{
 	}
 
   public boolean diff() {
+	  if (root1 == null || root2 == null) return false;
 	  // Mismatched root tags return false and leave root3 null, so getDiffTree() then returns
 	  // null.
 	  if (!root1.getTagName().equals(root2.getTagName())) {

@@ -14,7 +14,9 @@ import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -268,23 +270,44 @@ public class WindowTest {
 		DiffTreeNode root = open(BASE, MODIFIED);
 		select(child(root, 1));
 		click("Selected", "Use modified");
-		XMLDiffApplication.file3 = null;
 		File merged = new File(dir.getPath() + "merged.xml");
 		merged.deleteOnExit();
+		save("merged");
+		String text = new String(Files.readAllBytes(merged.toPath()));
+		assertEquals("<?xml version='1.0'?>\n<!DOCTYPE catalog SYSTEM \"catalog.dtd\">\n<catalog>"
+				+ "<book id=\"1\"><title>A</title></book><book id=\"2\" lang=\"en\"><title>B</title></book>"
+			+ "<book id=\"3\"><title>C</title></book>\n<book id=\"4\"><title>D</title></book></catalog>\n", text);
+		assertFalse(DiffTreeView.undoManager.canUndo());
+	}
+
+	@Test
+	public void saveOnAFullDiskSaysTheFileCouldNotBeWritten() throws Exception {
+		open(BASE, MODIFIED);
+		File full = new File(dir.getPath() + "full.xml");
+		Files.createSymbolicLink(full.toPath(), new File("/dev/full").toPath());
+		full.deleteOnExit();
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true));
+		try {
+			save("full");
+		} finally {
+			System.setOut(out);
+		}
+		assertTrue(printed.toString(), printed.toString().startsWith("The merged file could not be written."));
+	}
+
+	/** File > Save... as a user who types the name and presses Save; SaveAction puts the directory before it. */
+	static void save(String name) throws Exception {
+		XMLDiffApplication.file3 = null;
 		click("File", "Save...");
 		waitFor(() -> view.saveAction.fd.isShowing());
-		// the user names the file and presses Save; SaveAction puts the directory before the name
 		onEDT(() -> {
-			view.saveAction.fd.setFile("merged");
+			view.saveAction.fd.setFile(name);
 			view.saveAction.fd.setVisible(false);
 		});
 		synchronized (view.saveAction) {
-			String text = new String(Files.readAllBytes(merged.toPath()));
-			assertEquals("<?xml version='1.0'?>\n<!DOCTYPE catalog SYSTEM \"catalog.dtd\">\n<catalog>"
-				+ "<book id=\"1\"><title>A</title></book><book id=\"2\" lang=\"en\"><title>B</title></book>"
-				+ "<book id=\"3\"><title>C</title></book>\n<book id=\"4\"><title>D</title></book></catalog>\n", text);
 		}
-		assertFalse(DiffTreeView.undoManager.canUndo());
 	}
 
 	@Test

@@ -42,6 +42,15 @@ public class XMLDiffLauncherTest {
 		assertFalse(err, err.contains("Exception"));
 	}
 
+	@Test
+	public void aMissingFileEndsWithStatusOne() throws Exception {
+		String missing = MergeTest.file("<catalog/>") + ".missing";
+		Process p = launcher(MergeTest.file("<catalog/>"), missing).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+		String err = new String(p.getErrorStream().readAllBytes());
+		assertEquals(1, p.waitFor());
+		assertTrue(err, err.contains("Errors in opening " + missing) && !err.contains("Exception"));
+	}
+
 	static ProcessBuilder launcher(String base, String modified) {
 		return new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
 			System.getProperty("java.class.path"), "com.ibm.ivb.xmldiff.XMLDiffLauncher", base, modified);

@@ -112,9 +112,11 @@ public class HTMLHelpHandler extends HelpHandler implements XMLDiffConstants {
     protected void browserLaunchFailed(Exception e) {
         super.browserLaunchFailed(e);
         // The dialog is shown after the superclass has handled the failure, using a new unowned
-        // frame as its parent.
-        JOptionPane.showMessageDialog(new JFrame(), 
+        // frame as its parent, which is disposed once the dialog is closed.
+        JFrame parent = new JFrame();
+        JOptionPane.showMessageDialog(parent, 
                         XMLDiffApplication.getXMLDiffApplication().getString("HTML_HELP_ERROR"));
+        parent.dispose();
     }
 
     /**
