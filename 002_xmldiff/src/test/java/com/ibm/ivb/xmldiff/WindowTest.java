@@ -275,7 +275,7 @@ public class WindowTest {
 		save("merged");
 		String text = new String(Files.readAllBytes(merged.toPath()));
 		assertEquals("<?xml version='1.0'?>\n<!DOCTYPE catalog SYSTEM \"catalog.dtd\">\n<catalog>"
-				+ "<book id=\"1\"><title>A</title></book><book id=\"2\" lang=\"en\"><title>B</title></book>"
+			+ "<book id=\"1\"><title>A</title></book><book id=\"2\" lang=\"en\"><title>B</title></book>"
 			+ "<book id=\"3\"><title>C</title></book>\n<book id=\"4\"><title>D</title></book></catalog>\n", text);
 		assertFalse(DiffTreeView.undoManager.canUndo());
 	}
@@ -306,6 +306,7 @@ public class WindowTest {
 			view.saveAction.fd.setFile(name);
 			view.saveAction.fd.setVisible(false);
 		});
+		// SaveAction.run holds the lock until the file is written
 		synchronized (view.saveAction) {
 		}
 	}

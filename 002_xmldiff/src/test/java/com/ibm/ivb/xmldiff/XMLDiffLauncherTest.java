@@ -44,8 +44,9 @@ public class XMLDiffLauncherTest {
 
 	@Test
 	public void aMissingFileEndsWithStatusOne() throws Exception {
-		String missing = MergeTest.file("<catalog/>") + ".missing";
-		Process p = launcher(MergeTest.file("<catalog/>"), missing).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+		String base = MergeTest.file("<catalog/>");
+		String missing = base + ".missing";
+		Process p = launcher(base, missing).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
 		String err = new String(p.getErrorStream().readAllBytes());
 		assertEquals(1, p.waitFor());
 		assertTrue(err, err.contains("Errors in opening " + missing) && !err.contains("Exception"));
