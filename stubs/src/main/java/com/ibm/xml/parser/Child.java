@@ -64,7 +64,7 @@ public interface Child extends Node
     ByteArrayOutputStream b = new ByteArrayOutputStream();
     short t = n.getNodeType();
     boolean text = t == TEXT_NODE || t == CDATA_SECTION_NODE;
-    b.writeBytes(ByteBuffer.allocate(4).putInt(text ? TEXT_NODE : t).array());
+    b.writeBytes(ByteBuffer.allocate(Integer.BYTES).putInt(text ? TEXT_NODE : t).array());
     if (!text)
     {
       b.writeBytes(n.getNodeName().getBytes(StandardCharsets.UTF_16BE));
@@ -80,7 +80,7 @@ public interface Child extends Node
     NamedNodeMap m = n.getAttributes();
     for (int i = 0; i < m.getLength(); i++)
       atts.put(m.item(i).getNodeName(), m.item(i));
-    b.writeBytes(ByteBuffer.allocate(4).putInt(atts.size()).array());
+    b.writeBytes(ByteBuffer.allocate(Integer.BYTES).putInt(atts.size()).array());
     for (Node a : atts.values())
       b.writeBytes(digest(a, md));
     ByteArrayOutputStream kids = new ByteArrayOutputStream();
@@ -92,7 +92,7 @@ public interface Child extends Node
       kids.writeBytes(digest(c, md));
       count++;
     }
-    b.writeBytes(ByteBuffer.allocate(4).putInt(count).array());
+    b.writeBytes(ByteBuffer.allocate(Integer.BYTES).putInt(count).array());
     b.writeBytes(kids.toByteArray());
     return md.digest(b.toByteArray());
   }

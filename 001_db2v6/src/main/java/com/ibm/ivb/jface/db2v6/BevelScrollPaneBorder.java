@@ -69,10 +69,9 @@ public void paintBorder(Component c, Graphics g,
 //  Derive the darker and brighter shades from the panel background
 ///////////////////////////////////////////////////////////////////////////////
   Color darkColor1 = ColorUtil.getDarkerColor(bg, 1);
-  // Despite its name, this is the darkest of the three shades (three steps darker), and it is used
-  // for the inner top and left line.
-  Color lightColor1 = ColorUtil.getDarkerColor(bg, 3);
-  Color darkColor2 = ColorUtil.getBrighterColor(bg, 2);
+  // The darkest of the three shades, used for the inner top and left line.
+  Color darkColor3 = ColorUtil.getDarkerColor(bg, 3);
+  Color lightColor2 = ColorUtil.getBrighterColor(bg, 2);
 
   // All lines below are drawn relative to (0,0), and the translate is undone at the end.
   g.translate(x, y);
@@ -87,14 +86,14 @@ public void paintBorder(Component c, Graphics g,
 ///////////////////////////////////////////////////////////////////////////////
 //  Draw bottom and right
 ///////////////////////////////////////////////////////////////////////////////
-  g.setColor(darkColor2);
+  g.setColor(lightColor2);
   g.drawLine(0, height-1, width-1, height-1);
   g.drawLine(width-1, 1, width-1, height-1);
 
 ///////////////////////////////////////////////////////////////////////////////
 //  Draw the inner part; bottom and right the same as the background of the Panel
 ///////////////////////////////////////////////////////////////////////////////
-  g.setColor(lightColor1);
+  g.setColor(darkColor3);
   // Inner lines are inset by one pixel, so the outer and inner rings never overlap; with width 10
   // the inner top line runs from x=1 to x=8.
   g.drawLine(1, 1, width-2, 1);

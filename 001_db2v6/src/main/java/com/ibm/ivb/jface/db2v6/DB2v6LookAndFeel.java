@@ -49,7 +49,7 @@ public void initializeFields(UIDefaults defaults)
 {
   // This wrapper is a UIResource, so swapping the look and feel can replace these colours on
   // installed components.
-  ColorUIResource bg = new ColorUIResource(this.getCommonBackground());
+  ColorUIResource bg = new ColorUIResource(getCommonBackground());
   defaults.put("Button.background", bg);
   defaults.put("Button.pressed", bg);
   defaults.put("ToggleButton.background", bg);

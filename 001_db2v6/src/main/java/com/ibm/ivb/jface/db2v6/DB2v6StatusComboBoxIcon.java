@@ -19,9 +19,6 @@ public class DB2v6StatusComboBoxIcon implements Icon, Serializable {
   * painting, e.g. the foreground or background color.
   */
 public void paintIcon(Component c, Graphics g, int x, int y) {
-  // The result of this call is not used.
-  getIconWidth();
-
   g.translate(x,y);
   g.setColor(c.getForeground());
   // The rows get narrower going up, from 7 pixels wide to 1, which forms the triangle within the 7

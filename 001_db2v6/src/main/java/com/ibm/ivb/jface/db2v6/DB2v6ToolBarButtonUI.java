@@ -77,12 +77,9 @@ protected void loadImages(boolean b, JComponent c)
 {
   if (b)
   {
-    // The class is looked up once and cached, and the image paths below are resolved relative to
-    // it.
-    Class    clazz = (toolBarButtonUIClass == null ?
-       (toolBarButtonUIClass = classForName("com.ibm.ivb.jface.db2v6.DB2v6ToolBarButtonUI")) : (toolBarButtonUIClass));
-    borderUp   = ImageUtil.loadImage(clazz, "icons/VS36_toolbar_button_rollover.GIF");
-    borderDown = ImageUtil.loadImage(clazz, "icons/VS36_toolbar_button_selected.GIF");
+    // The image paths are resolved relative to this class.
+    borderUp   = ImageUtil.loadImage(DB2v6ToolBarButtonUI.class, "icons/VS36_toolbar_button_rollover.GIF");
+    borderDown = ImageUtil.loadImage(DB2v6ToolBarButtonUI.class, "icons/VS36_toolbar_button_selected.GIF");
     // The flag records whether the images were loaded, and it is cleared together with them on
     // unload.
     imagesLoaded = true;
@@ -92,20 +89,6 @@ protected void loadImages(boolean b, JComponent c)
     borderUp   = null;
     borderDown = null;
     imagesLoaded = false;
-  }
-}
-
-// Looks up a class by name, turning a missing class into an error.
-static Class classForName(String s)
-{
-  try
-  {
-    return (Class.forName(s));
-  }
-  catch (ClassNotFoundException e)
-  {
-    // The checked exception is turned into an error, so callers don't have to handle it.
-    throw (new NoClassDefFoundError(e.getMessage()));
   }
 }
 
@@ -119,7 +102,5 @@ static Class classForName(String s)
 
 protected static Border emptyBorder =
    new EmptyBorder(1, 0, 0, 0);
-
-static private Class toolBarButtonUIClass;
 
 }

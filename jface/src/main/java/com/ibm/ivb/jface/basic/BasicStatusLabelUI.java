@@ -25,7 +25,7 @@ static ComponentUI createNamedUI(JComponent c)
 {
   try
   {
-    return (ComponentUI) UIManager.getDefaults().getUIClass(c.getUIClassID(), c.getClass().getClassLoader())
+    return UIManager.getDefaults().getUIClass(c.getUIClassID(), c.getClass().getClassLoader())
       .getDeclaredConstructor().newInstance();
   }
   catch (Exception e)
