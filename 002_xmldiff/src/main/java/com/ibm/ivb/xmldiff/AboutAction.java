@@ -17,24 +17,8 @@ class AboutAction extends Action {
 
     public synchronized void run () {
 	SplashScreen mySplash = new SplashScreen ();
-	// The following "if" statement encodes:
-	//   thisIcon = ImageUtil.loadIcon (XMLDiffApplication.class, "images/adtoolse.gif");
-	if (applicationClass == null) {
-	    try {
-	    	applicationClass = Class.forName("com.ibm.ivb.xmldiff.XMLDiffApplication");
-	    } 
-	    catch (java.lang.ClassNotFoundException e) {
-	    	// A missing application class is rethrown as an Error, so run declares no checked
-	    	// exception.
-	    	throw new java.lang.NoClassDefFoundError(e.getMessage());
-	    }
-	}	    
 	// The image path resolves against the application class, not this one.
-	mySplash.setIcon (ImageUtil.loadIcon (applicationClass, "images/adtoolse.gif"));
+	mySplash.setIcon (ImageUtil.loadIcon (XMLDiffApplication.class, "images/adtoolse.gif"));
 	mySplash.setVisible (true);
     }
-	/**
-	 * Looked up on the first run only, then reused.
-	 */
-	static Class applicationClass;
 }

@@ -1,7 +1,5 @@
 package com.ibm.ivb.xmldiff;
 
-import com.ibm.ivb.jface.Tool;
-
 import java.awt.Color;
 import java.util.Vector;
 
@@ -88,7 +86,7 @@ class ChangedNode extends DiffTreeNode implements XMLDiffConstants {
 	NodeList oldkids = _txelement.getChildNodes();
 	for (int i = 0; i < oldkids.getLength(); i++) {
 	    org.w3c.dom.Node textnode = oldkids.item(i);
-	    if (textnode.getNodeType() != textnode.TEXT_NODE) continue;
+	    if (textnode.getNodeType() != org.w3c.dom.Node.TEXT_NODE) continue;
 	    org.w3c.dom.Text node = (org.w3c.dom.Text) textnode;
 	    if (node.getNodeValue().trim().length() != 0) {
 		oldtext.addElement (node);
@@ -98,7 +96,7 @@ class ChangedNode extends DiffTreeNode implements XMLDiffConstants {
 	NodeList newkids = _newNode.getChildNodes();
 	for (int i = 0; i < newkids.getLength(); i++) {
 	    org.w3c.dom.Node textnode = newkids.item(i);
-	    if (textnode.getNodeType() != textnode.TEXT_NODE) continue;
+	    if (textnode.getNodeType() != org.w3c.dom.Node.TEXT_NODE) continue;
 	    org.w3c.dom.Text node = (org.w3c.dom.Text) textnode;
 	    if (node.getNodeValue().trim().length() != 0) {
 		newtext.addElement (node);
@@ -156,7 +154,7 @@ class ChangedNode extends DiffTreeNode implements XMLDiffConstants {
 	    }
 	    endUndoState();
 	    if (performed) {
-	    	((Tool)tree._treeview).updateSelectedMenu();
+	    	tree._treeview.updateSelectedMenu();
 	    }
 	    return performed;
 	}
@@ -249,7 +247,7 @@ class ChangedNode extends DiffTreeNode implements XMLDiffConstants {
 		org.w3c.dom.NodeList kids = iv.getChildNodes();
 		for (int i = 0; i < kids.getLength(); i++) {
 		    org.w3c.dom.Node textnode = kids.item(i);
-		    if (textnode.getNodeType() != textnode.TEXT_NODE) continue;
+		    if (textnode.getNodeType() != org.w3c.dom.Node.TEXT_NODE) continue;
 		    org.w3c.dom.Text node = (org.w3c.dom.Text) textnode;
 		    if (node.getNodeValue().trim().length() > 0) {
 			rc.addElement (node);

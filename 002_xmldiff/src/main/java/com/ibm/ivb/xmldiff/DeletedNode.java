@@ -1,7 +1,5 @@
 package com.ibm.ivb.xmldiff;
 
-import com.ibm.ivb.jface.Tool;
-
 import java.awt.Color;
 
 import org.w3c.dom.Element;
@@ -54,7 +52,7 @@ class DeletedNode extends DiffTreeNode implements XMLDiffConstants {
 	    }
 	    endUndoState();
 	    if (performed) {
-	    	((Tool)tree._treeview).updateSelectedMenu();
+	    	tree._treeview.updateSelectedMenu();
 	    }
 	    return performed;
     }
@@ -88,7 +86,7 @@ class DeletedNode extends DiffTreeNode implements XMLDiffConstants {
 	NodeList kids = o.getChildNodes();
 	for (int i=0; i<kids.getLength(); i++) {
 	    org.w3c.dom.Node child = kids.item(i);
-	    if (child.getNodeType() != child.ELEMENT_NODE) continue;
+	    if (child.getNodeType() != org.w3c.dom.Node.ELEMENT_NODE) continue;
 	    add (new DeletedNode((Element)child));
 	}
     }

@@ -1,7 +1,5 @@
 package com.ibm.ivb.xmldiff;
 
-import com.ibm.ivb.jface.Tool;
-
 import javax.swing.tree.DefaultMutableTreeNode;
 
 /**
@@ -26,8 +24,8 @@ class DiffTree extends javax.swing.JTree {
 	    		if (e.isAddedPath()) {
 	    			DiffTreeNode node = getSelectedNode();
 	    			if (node!= null) {
-	    				((Tool)_treeview).updateSelectedMenu();
-	    				((Tool)_treeview).fireLinkEvent (new XmlEvent (_treeview, node));
+	    				_treeview.updateSelectedMenu();
+	    				_treeview.fireLinkEvent (new XmlEvent (_treeview, node));
 	    			}
 	    		}
 	    	}
@@ -55,7 +53,7 @@ class DiffTree extends javax.swing.JTree {
 		if (e.isPopupTrigger()) {
 			DiffTreeNode n = getSelectedNode();
 			if(n==null) return;
-			if (n.getMergeType() != n.CONFLICT) return;
+			if (n.getMergeType() != DiffTreeNode.CONFLICT) return;
 		
 		    javax.swing.tree.TreePath tp = getLeadSelectionPath();
 		    
@@ -83,7 +81,7 @@ class DiffTree extends javax.swing.JTree {
      * false after clearing the menu.
      */
     public boolean createPopup (javax.swing.JPopupMenu menu, DiffTreeNode node) {
-		if (node.getMergeType() != node.CONFLICT) return false;
+		if (node.getMergeType() != DiffTreeNode.CONFLICT) return false;
 
 		menu.removeAll ();
 		
@@ -104,7 +102,7 @@ class DiffTree extends javax.swing.JTree {
 	 */
 	public boolean createPopup(javax.swing.JMenu menu, DiffTreeNode node) {
 	
-		if (node.getMergeType() != node.CONFLICT) return false;
+		if (node.getMergeType() != DiffTreeNode.CONFLICT) return false;
 
 		menu.removeAll ();
 		

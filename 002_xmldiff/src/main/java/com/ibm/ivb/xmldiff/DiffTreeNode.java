@@ -1,7 +1,6 @@
 package com.ibm.ivb.xmldiff;
 
 import com.ibm.xml.parser.Child;
-import com.ibm.xml.parser.Parent;
 import com.ibm.xml.parser.TXAttribute;
 import com.ibm.xml.parser.TXElement;
 import com.ibm.xml.parser.TXText;
@@ -121,7 +120,7 @@ abstract class DiffTreeNode extends javax.swing.tree.DefaultMutableTreeNode {
     public String getXml (TXElement txe) {
 	    StringWriter sw = new StringWriter ();
 	    try {
-		((Child)txe).print (new PrintWriter (sw));
+		txe.print (new PrintWriter (sw));
 	    } catch (Exception ex) {
 	    }
 	    return sw.toString();
@@ -132,7 +131,7 @@ abstract class DiffTreeNode extends javax.swing.tree.DefaultMutableTreeNode {
 	 */
 	public String getText (TXElement txe) {
 		String c = "";
-		for (Enumeration e = ((Parent)txe).elements();
+		for (Enumeration e = txe.elements();
 			 e.hasMoreElements(); ) {
 			Object elt = e.nextElement();
 			if (elt instanceof TXElement) continue;
@@ -213,17 +212,17 @@ abstract class DiffTreeNode extends javax.swing.tree.DefaultMutableTreeNode {
 		for (Enumeration e = node.children(); e.hasMoreElements();) {
 			DiffTreeNode child = (DiffTreeNode) e.nextElement();
 			children.put (child.txelement(), child);
-			((Child)child.txelement()).setFactory (((Child)node.txelement()).getFactory());
+			child.txelement().setFactory (node.txelement().getFactory());
 		}
 	
 		/* remove nodes that aren't in the XML tree anymore */
-		for (Enumeration e = ((Parent)node.txelement()).elements();
+		for (Enumeration e = node.txelement().elements();
 			 e.hasMoreElements(); ) {
 			Object obj = e.nextElement();
 			if (!(obj instanceof TXElement)) continue;
 			TXElement elt = (TXElement) obj;
 			if (!children.containsKey (elt)) {
-				((Parent)node.txelement()).removeChild (elt);
+				node.txelement().removeChild (elt);
 			}
 		}
 	
@@ -231,14 +230,14 @@ abstract class DiffTreeNode extends javax.swing.tree.DefaultMutableTreeNode {
 		org.w3c.dom.Node prev = null;
 		for (Enumeration e = node.children(); e.hasMoreElements(); ) {
 			DiffTreeNode child = (DiffTreeNode) e.nextElement();
-	    if (((Child)child.txelement()).getParentNode() != node.txelement()) {
-	    ((Child)child.txelement()).setFactory (((Child)node.txelement()).getFactory());
+	    if (child.txelement().getParentNode() != node.txelement()) {
+	    child.txelement().setFactory (node.txelement().getFactory());
 	    
 	    // A newline text and the element go right after the element that precedes it in the
 	    // tree, or first when none does.
 	    org.w3c.dom.Node next = (prev == null) ? node.txelement().getFirstChild() : prev.getNextSibling();
 	    TXText empty = new TXText ("\n");
-		((Child)empty).setFactory(((Child)node.txelement()).getFactory());
+		empty.setFactory(node.txelement().getFactory());
 	    node.txelement().insertBefore (empty, next);
 	    node.txelement().insertBefore (child.txelement(), next);
 	    }

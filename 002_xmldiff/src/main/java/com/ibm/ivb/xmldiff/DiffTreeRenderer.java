@@ -15,21 +15,14 @@ import javax.swing.tree.DefaultTreeCellRenderer;
  */
 class DiffTreeRenderer extends DefaultTreeCellRenderer {
 
-    static Class cachedClass;
-
     /**
-     * The icons are loaded once, relative to this class. The first initializer fills cachedClass
-     * and the second reuses it.
+     * The icons are loaded once, relative to this class.
      */
     protected static Icon conflictIcon =
-    ImageUtil.loadIcon(cachedClass == null ?
-        (cachedClass = classForName("com.ibm.ivb.xmldiff.DiffTreeRenderer"))
-        : cachedClass, "images/statusstop.gif");
+    ImageUtil.loadIcon(DiffTreeRenderer.class, "images/statusstop.gif");
 
     protected static Icon resolvedIcon =
-    ImageUtil.loadIcon(cachedClass == null ?
-        (cachedClass = classForName("com.ibm.ivb.xmldiff.DiffTreeRenderer"))
-        : cachedClass, "images/statusok.gif");
+    ImageUtil.loadIcon(DiffTreeRenderer.class, "images/statusok.gif");
 
     public Component getTreeCellRendererComponent(JTree tree, Object value,
         boolean sel, boolean expanded, boolean leaf, int row,
@@ -52,15 +45,13 @@ class DiffTreeRenderer extends DefaultTreeCellRenderer {
             } else {
                 c.setForeground(node.getColor());
             }
-            // Only merge types 1 and 2 get an icon. Any other type clears the default leaf or
+            // Only CONFLICT and RESOLVED get an icon. Any other type clears the default leaf or
             // folder icon.
             switch (node.getMergeType()) {
-                case 1:
-                    // conflicting node
+                case DiffTreeNode.CONFLICT:
                     setIcon(conflictIcon);
                     break;
-                case 2:
-                    // resolved node
+                case DiffTreeNode.RESOLVED:
                     setIcon(resolvedIcon);
                     break;
                 default:
@@ -72,15 +63,5 @@ class DiffTreeRenderer extends DefaultTreeCellRenderer {
 
         return super.getTreeCellRendererComponent(tree, value, sel, expanded,
                                                   leaf, row, focus);
-    }
-
-    /** Looks up a class by name, failing with NoClassDefFoundError.
-     */
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException x) {
-            throw new NoClassDefFoundError(x.getMessage());
-        }
     }
 }

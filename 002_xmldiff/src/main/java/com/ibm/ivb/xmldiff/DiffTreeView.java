@@ -140,42 +140,31 @@ public class DiffTreeView extends Tool implements XMLDiffConstants {
 
     public ToolBarContribution getToolBarContribution() {
         ToolBarContribution ref = new ToolBarContribution(this);
-        Application.getApplication();
         ref.setPriority(-100);
-        ToolBarButtonData label;
+        ToolBarButtonData button;
 
         String str = XMLDiffApplication.getXMLDiffApplication().getString(
             "XML_OPEN");
-        // Each icon is loaded relative to DiffTreeView. The first lookup fills cachedClass for the
-        // later ones.
-        label = new ToolBarButtonData(str, true, ImageUtil.loadIcon(
-                cachedClass == null ?
-                (cachedClass = classForName("com.ibm.ivb.xmldiff.DiffTreeView"))
-                : cachedClass, "images/open.gif"),
+        // Each icon is loaded relative to DiffTreeView.
+        button = new ToolBarButtonData(str, true, ImageUtil.loadIcon(DiffTreeView.class, "images/open.gif"),
             XMLDiffApplication.getXMLDiffApplication().getString("XML_OPEN"));
-        label.setAction(openAction);
-        ref.add(label);
+        button.setAction(openAction);
+        ref.add(button);
 
         str = XMLDiffApplication.getXMLDiffApplication().getString(
             "XML_SAVE");
-        label = new ToolBarButtonData(str, true, ImageUtil.loadIcon(
-                cachedClass == null ?
-                (cachedClass = classForName("com.ibm.ivb.xmldiff.DiffTreeView"))
-                : cachedClass, "images/save.gif"),
+        button = new ToolBarButtonData(str, true, ImageUtil.loadIcon(DiffTreeView.class, "images/save.gif"),
             XMLDiffApplication.getXMLDiffApplication().getString("XML_SAVE"));
-        label.setAction(saveAction);
-        ref.add(label);
+        button.setAction(saveAction);
+        ref.add(button);
 
         str = XMLDiffApplication.getXMLDiffApplication().getString(
             "XML_UNDO");
-        label = new ToolBarButtonData(str, true, ImageUtil.loadIcon(
-                cachedClass == null ?
-                (cachedClass = classForName("com.ibm.ivb.xmldiff.DiffTreeView"))
-                : cachedClass, "images/Undo.GIF"),
+        button = new ToolBarButtonData(str, true, ImageUtil.loadIcon(DiffTreeView.class, "images/Undo.GIF"),
             XMLDiffApplication.getXMLDiffApplication().getString("XML_UNDO"));
-        label.setAction(undoAction);
-        label.setGroupLeader(true);
-        ref.add(label);
+        button.setAction(undoAction);
+        button.setGroupLeader(true);
+        ref.add(button);
 
         return ref;
     }
@@ -189,18 +178,12 @@ public class DiffTreeView extends Tool implements XMLDiffConstants {
         menu = new MenuData("MFile");
         menuItem = app.getMenuItemData("XML_OPEN");
         menuItem.setAction(openAction);
-        menuItem.setIcon(ImageUtil.loadIcon(
-                cachedClass == null ?
-                (cachedClass = classForName("com.ibm.ivb.xmldiff.DiffTreeView"))
-                : cachedClass, "images/open.gif"));
+        menuItem.setIcon(ImageUtil.loadIcon(DiffTreeView.class, "images/open.gif"));
         menu.add(menuItem);
         menu.add(MenuComponentData.separator);
         menuItem = app.getMenuItemData("XML_SAVE");
         menuItem.setAction(saveAction);
-        menuItem.setIcon(ImageUtil.loadIcon(
-                cachedClass == null ?
-                (cachedClass = classForName("com.ibm.ivb.xmldiff.DiffTreeView"))
-                : cachedClass, "images/save.gif"));
+        menuItem.setIcon(ImageUtil.loadIcon(DiffTreeView.class, "images/save.gif"));
         menu.add(menuItem);
         menu.add(MenuComponentData.separator);
         ref.add(menu);
@@ -208,10 +191,7 @@ public class DiffTreeView extends Tool implements XMLDiffConstants {
         menu = new MenuData(app.getString("XML_EDIT"));
         menuItem = app.getMenuItemData("XML_UNDO");
         menuItem.setAction(undoAction);
-        menuItem.setIcon(ImageUtil.loadIcon(
-                cachedClass == null ?
-                (cachedClass = classForName("com.ibm.ivb.xmldiff.DiffTreeView"))
-                : cachedClass, "images/Undo.GIF"));
+        menuItem.setIcon(ImageUtil.loadIcon(DiffTreeView.class, "images/Undo.GIF"));
         menu.add(menuItem);
         ref.add(menu);
 
@@ -317,12 +297,11 @@ public class DiffTreeView extends Tool implements XMLDiffConstants {
     }
 
     /**
-     * Depth-first search that stops at the first node with merge type 1. Recursion depth equals
+     * Depth-first search that stops at the first node in CONFLICT. Recursion depth equals
      * the tree's depth.
      */
     boolean existConflict(DiffTreeNode node) {
-        // merge type 1 marks a conflict
-        if (node.getMergeType() == 1) {
+        if (node.getMergeType() == DiffTreeNode.CONFLICT) {
             return true;
         }
         else {
@@ -335,16 +314,5 @@ public class DiffTreeView extends Tool implements XMLDiffConstants {
             }
         }
         return false;
-    }
-
-    /** Looks up a class by name, failing with NoClassDefFoundError.
-     */
-    static Class cachedClass;
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException x) {
-            throw new NoClassDefFoundError(x.getMessage());
-        }
     }
 }

@@ -108,9 +108,7 @@ class Locate {
 
     String jvVersion = System.getProperties().getProperty("java.version");
 
-    URL urlToClass = (cachedClass == null ?
-        (cachedClass = classForName("com.ibm.ivb.xmldiff.Locate"))
-        : cachedClass).getResource("XMLDiffApplication.class");
+    URL urlToClass = Locate.class.getResource("XMLDiffApplication.class");
 
     String fileName = urlToClass.getFile();
 
@@ -185,15 +183,4 @@ class Locate {
     }
     return instance;
   }  
-
-  /** Looks up a class by name, failing with NoClassDefFoundError.
-   */
-  static Class cachedClass;
-  static Class classForName(String className) {
-      try {
-          return Class.forName(className);
-      } catch (ClassNotFoundException x) {
-          throw new NoClassDefFoundError(x.getMessage());
-      }
-  }
 }

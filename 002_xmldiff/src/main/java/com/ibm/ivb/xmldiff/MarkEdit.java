@@ -24,7 +24,7 @@ class MarkEdit extends AbstractUndoableEdit {
 
     public void undo() throws CannotUndoException {
         // put the node back into the conflict state
-        _node.setMergeType((short) 1);
+        _node.setMergeType(DiffTreeNode.CONFLICT);
         ((DefaultTreeModel) _tree.getModel()).nodeChanged(_node);
         // Undo gives back the choice the node had when the edit was made.
         _node.setUseNew(_useNew);

@@ -1,7 +1,5 @@
 package com.ibm.ivb.xmldiff;
 
-import com.ibm.ivb.jface.Tool;
-
 import java.awt.Color;
 
 import javax.swing.JMenuItem;
@@ -65,31 +63,31 @@ implements XMLDiffConstants {
             // Parents that are themselves NewNodes are skipped, since their own merge state covers
             // this subtree.
             if( parent != null && !parent.hasConflicts() && !(parent instanceof NewNode) )
-                setMergeTypeUp( (short) 2, tree );
+                setMergeTypeUp( RESOLVED, tree );
             ret = true;
         }
 
         if( menuItem.getText().equals(OLD) ) {
             doMerge( false, tree );
             if( parent != null && !parent.hasConflicts() && !(parent instanceof NewNode) )
-                parent.setMergeTypeUp( (short) 2, tree );
+                parent.setMergeTypeUp( RESOLVED, tree );
             ret = true;
         }
         endUndoState();
-        if( ret ) ((Tool)tree._treeview).updateSelectedMenu();
+        if( ret ) tree._treeview.updateSelectedMenu();
         return ret;
     }
 
     public void
     doMerge( final boolean used_new_node, final DiffTree tree ) {
         // Marks the node as resolved before choosing between keeping and removing it.
-        setMergeType((short) 2);
+        setMergeType(RESOLVED);
         setUseNew(used_new_node);
         if( used_new_node == true ) {
             // The MarkEdit is recorded before the subtree is marked so undo can restore the
             // earlier state.
             addUndoEdit( new MarkEdit(tree,this) );
-            setMergeTypeDown( (short) 2, tree );
+            setMergeTypeDown( RESOLVED, tree );
         }
         else {
             // The RemoveEdit must be built before removeNode, because it reads the parent and
@@ -117,8 +115,8 @@ implements XMLDiffConstants {
      */
     public NewNode( final Element new_element ) {
         super(new_element);
-        // Merge type 1 marks the node as unresolved until a popup choice sets it to 2.
-        _mergeType = 1;
+        // The node stays in CONFLICT until a popup choice resolves it.
+        _mergeType = CONFLICT;
         _newNode = new_element;
         // Only element children become tree nodes; text, comments and other node types are
         // skipped.
@@ -142,7 +140,7 @@ implements XMLDiffConstants {
      */
     public NewNode( final Element new_element, final Element old_element ) {
         super(new_element);
-        _mergeType = 1;
+        _mergeType = CONFLICT;
         _newNode = new_element;
         // Unlike the one-argument constructor, this one starts with the new content chosen;
         // children still start unchosen.

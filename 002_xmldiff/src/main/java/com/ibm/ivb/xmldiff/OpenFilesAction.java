@@ -100,8 +100,8 @@ implements XMLDiffConstants {
     		treeview.saveAction.setEnabled(true);
     		
     		//send the update link event...
-    		XmlEvent upda = new XmlEvent(treeview,null);
-    		treeview.fireLinkEvent(upda);
+    		XmlEvent updateEvent = new XmlEvent(treeview,null);
+    		treeview.fireLinkEvent(updateEvent);
 		}
 		catch (Exception e) {
 			e.printStackTrace();

@@ -51,8 +51,8 @@ class RemoveEdit extends AbstractUndoableEdit {
         else
             _parent.insert(_node,_index);
 
-        // The restored node goes back to the unresolved merge type 1.
-        _node.setMergeType( (short) 1 );
+        // The restored node goes back into CONFLICT.
+        _node.setMergeType( DiffTreeNode.CONFLICT );
 
         DefaultTreeModel model = (DefaultTreeModel)_tree.getModel();
         int indices[] = {_index};

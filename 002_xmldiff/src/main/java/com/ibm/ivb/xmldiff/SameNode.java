@@ -38,7 +38,7 @@ public class SameNode extends DiffTreeNode {
     public
     SameNode( final Element old_element ) {
         super(old_element);
-        _mergeType = 0;
+        _mergeType = NONE;
         _oldNode = old_element;
         _useNew = false;
         NodeList children = old_element.getChildNodes();

@@ -1,9 +1,7 @@
 package com.ibm.ivb.xmldiff;
 
 import com.ibm.ivb.jface.Action;
-import com.ibm.ivb.jface.Tool;
 import com.ibm.ivb.jface.parts.StandardFrame;
-import com.ibm.xml.parser.Child;
 
 import java.awt.FileDialog;
 import java.io.BufferedWriter;
@@ -102,7 +100,7 @@ implements XMLDiffConstants {
         	    xout.println("<!DOCTYPE "+treeview.doc.getDoctype().getName()+" "+treeview.doc.getDTD().getExternalID()+">");
 				}catch(Exception e){
 			}
-        	((Child)treeview.root.txelement()).toXMLString(xout);
+        	treeview.root.txelement().toXMLString(xout);
         	xout.println();
         	xout.close();
 

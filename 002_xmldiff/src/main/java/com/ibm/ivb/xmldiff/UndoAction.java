@@ -1,7 +1,6 @@
 package com.ibm.ivb.xmldiff;
 
 import com.ibm.ivb.jface.Action;
-import com.ibm.ivb.jface.Tool;
 
 import javax.swing.JOptionPane;
 import javax.swing.undo.CannotUndoException;
@@ -40,6 +39,6 @@ implements XMLDiffConstants {
                 treeview.getParentFrame(),
                 XMLDiffApplication.getXMLDiffApplication().getString("XML_NO_UNDO") );
         }
-        ((Tool)treeview).updateSelectedMenu();
+        treeview.updateSelectedMenu();
     }
 }

@@ -54,8 +54,6 @@ public class XMLDiffUILauncher {
 		frame.show();
 	}
 
-	static Class classCache;
-
 	/**
 	 * A false call must follow an earlier true call, because it dereferences splashScreen.
 	 */
@@ -67,18 +65,8 @@ public class XMLDiffUILauncher {
 		}
 		else {
 			splashScreen = new SplashScreen();
-			// The class is cached so later calls skip the lookup. The icon is loaded relative to
-			// that class.
-			Class cl = classCache;
-			if (cl == null) {
-			try {
-				cl = Class.forName("com.ibm.ivb.xmldiff.XMLDiffApplication");
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-			classCache = cl;
-			}
-			splashScreen.setIcon(ImageUtil.loadIcon(cl,"images/adtoolse.gif"));
+			// The icon is loaded relative to the application class.
+			splashScreen.setIcon(ImageUtil.loadIcon(XMLDiffApplication.class,"images/adtoolse.gif"));
 			splashScreen.setWaitCursor(true);
 			splashScreen.setVisible(true);
 		}

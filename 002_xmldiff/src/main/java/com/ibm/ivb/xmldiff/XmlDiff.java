@@ -1,9 +1,7 @@
 package com.ibm.ivb.xmldiff;
 
 import com.ibm.ivb.jface.Application;
-import com.ibm.ivb.jface.Tool;
 import com.ibm.ivb.jface.parts.StandardFrame;
-import com.ibm.xml.parser.Child;
 import com.ibm.xml.parser.Source;
 import com.ibm.xml.parser.StreamProducer;
 import com.ibm.xml.parser.TXAttribute;
@@ -31,12 +29,12 @@ public class XmlDiff implements XMLDiffConstants, ErrorHandler{
 	com.ibm.xml.parser.TXDocument doc;
 	com.ibm.xml.parser.TXElement root1;
 	com.ibm.xml.parser.TXElement root2;
-	com.ibm.ivb.xmldiff.DiffTreeNode root3;
+	com.ibm.ivb.xmldiff.DiffTreeNode diffRoot;
 	com.ibm.ivb.xmldiff.DiffTreeView treeview;
 
 	/**
 	 * If either file fails to open or parse, its root stays null and diff() then returns false. A
-	 * non-null view must be a Tool whose parent frame is a StandardFrame.
+	 * non-null view's parent frame must be a StandardFrame.
 	 */
 	public XmlDiff(String name1, String name2,
 				   DiffTreeView view) {
@@ -58,8 +56,8 @@ public class XmlDiff implements XMLDiffConstants, ErrorHandler{
 		if (view == null) {
 			System.err.println(" Parsing " + name1 + " ...");
 		} else {
-			StandardFrame frame = (StandardFrame)((Tool)view).getParentFrame();
-			frame.getStatusLine().setMessage(app.getString (this.XML_PARSE_1) + name1 + " ...");
+			StandardFrame frame = (StandardFrame)view.getParentFrame();
+			frame.getStatusLine().setMessage(app.getString (XML_PARSE_1) + name1 + " ...");
 	}
 
 		try {
@@ -75,8 +73,8 @@ public class XmlDiff implements XMLDiffConstants, ErrorHandler{
 		if (view == null) {
 			System.err.println(" Parsing " + name2 + " ...");
 		} else {
-			StandardFrame frame = (StandardFrame)((Tool)view).getParentFrame();
-			frame.getStatusLine().setMessage(app.getString (this.XML_PARSE_2) + name2 + " ...");
+			StandardFrame frame = (StandardFrame)view.getParentFrame();
+			frame.getStatusLine().setMessage(app.getString (XML_PARSE_2) + name2 + " ...");
 	}
 
 		try {
@@ -90,7 +88,7 @@ public class XmlDiff implements XMLDiffConstants, ErrorHandler{
 
 		if (view == null) System.err.println("Comparing ...");
 		else {
-			StandardFrame frame = (StandardFrame)((Tool)view).getParentFrame();
+			StandardFrame frame = (StandardFrame)view.getParentFrame();
 			frame.getStatusLine().setMessage(" ");
 		}
 
@@ -102,19 +100,19 @@ public class XmlDiff implements XMLDiffConstants, ErrorHandler{
 
   public boolean diff() {
 	  if (root1 == null || root2 == null) return false;
-	  // Mismatched root tags return false and leave root3 null, so getDiffTree() then returns
+	  // Mismatched root tags return false and leave diffRoot null, so getDiffTree() then returns
 	  // null.
 	  if (!root1.getTagName().equals(root2.getTagName())) {
-		  System.out.println(XMLDiffApplication.getXMLDiffApplication().getString (this.XML_DIFF_ERROR));
+		  System.out.println(XMLDiffApplication.getXMLDiffApplication().getString (XML_DIFF_ERROR));
 		  return false;
 	  }
 	  // Equal full digests mark the whole tree as unchanged without descending into it.
 	  // ChangedNode takes the new element first and the old one second.
-	  if (equalDigests(((Child)root1).getDigest(), ((Child)root2).getDigest())) {
-		  root3 = new SameNode(root1);
+	  if (equalDigests(root1.getDigest(), root2.getDigest())) {
+		  diffRoot = new SameNode(root1);
 	  } else {
-		  root3 = new ChangedNode(root2, root1);
-		  diff(root1, root2, root3);
+		  diffRoot = new ChangedNode(root2, root1);
+		  diff(root1, root2, diffRoot);
 	  }
 
 	  return true; 
@@ -129,7 +127,7 @@ public class XmlDiff implements XMLDiffConstants, ErrorHandler{
    */
   public static void diff(TXElement p1, TXElement p2, DiffTreeNode dtn) {
 	  // elements of p2 already matched to an element of p1
-	  Map ht = new HashMap();
+	  Map matched = new HashMap();
 	  Enumeration en = p1.elements();
 	  while (en.hasMoreElements()) {
 		  Object o = en.nextElement();
@@ -143,15 +141,15 @@ public class XmlDiff implements XMLDiffConstants, ErrorHandler{
 			  Object o1 = en2.nextElement();
 			  if (!(o1 instanceof TXElement)) continue;
 			  e2 = (TXElement)o1;
-			  if (ht.get(e2) == null &&
+			  if (matched.get(e2) == null &&
 				  equalDigests(d1, getNameDigest(e2))) {
 				  found = true;
-				  ht.put(e2, e2);
+				  matched.put(e2, e2);
 				  break;
 			  }
 		  }
 		  if (found) {
-			  if (equalDigests(((Child)e1).getDigest(), ((Child)e2).getDigest())) {
+			  if (equalDigests(e1.getDigest(), e2.getDigest())) {
 				  dtn.add(new SameNode(e1));
 			  }
 			  else {
@@ -170,9 +168,9 @@ public class XmlDiff implements XMLDiffConstants, ErrorHandler{
 		  if (!(o instanceof TXElement)) continue;
 		  TXElement e3 = (TXElement)o;
 		  // Every p2 element left unpaired is new.
-		  if (ht.get(e3) == null) dtn.add(new NewNode(e3, p1));
+		  if (matched.get(e3) == null) dtn.add(new NewNode(e3, p1));
 	  }
-	  ht.clear();
+	  matched.clear();
   }
 
   public static boolean equalDigests(byte[] d1, byte[] d2) {
@@ -186,7 +184,7 @@ public class XmlDiff implements XMLDiffConstants, ErrorHandler{
   }
 
   public DiffTreeNode getDiffTree() {
-	  return root3;
+	  return diffRoot;
   }
 
   // Digest identifying an element by its tag name and, if available, an ID attribute
@@ -196,7 +194,7 @@ public class XmlDiff implements XMLDiffConstants, ErrorHandler{
 	  // digests. Any exception returns null.
 	  byte[] res = null;
 	  try {
-		  MessageDigest md = ((Child)e).getFactory().createMessageDigest();
+		  MessageDigest md = e.getFactory().createMessageDigest();
 		  ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		  DataOutputStream dos = new DataOutputStream(baos);
 
@@ -217,7 +215,7 @@ public class XmlDiff implements XMLDiffConstants, ErrorHandler{
 			  // The order of idAttributes sets priority: the first name present on the element
 			  // wins.
 			  for (int i=0; i<XMLDiffApplication.idAttributes.length; i++) {
-				  a = (TXAttribute)e.getAttributeNode((String)XMLDiffApplication.idAttributes[i]);
+				  a = (TXAttribute)e.getAttributeNode(XMLDiffApplication.idAttributes[i]);
 				  if (a != null) {
 					  dos.write(a.getDigest());
 					  found = true;
@@ -236,16 +234,16 @@ public class XmlDiff implements XMLDiffConstants, ErrorHandler{
 				  TXAttribute[] at2 = c.getAttributeArray();
 				  for (int i=0; i<at2.length && !found; i++)
 					  if (at2[i].getType() == 2) {
-						  dos.write(((Child)at2[i]).getDigest());
+						  dos.write(at2[i].getDigest());
 						  found = true;
 						  break;
 					  }
 				  if (!found) {
 					  TXAttribute a = null;
 					  for (int i=0; i<XMLDiffApplication.idAttributes.length; i++) {
-						  a = (TXAttribute)c.getAttributeNode((String)XMLDiffApplication.idAttributes[i]);
+						  a = (TXAttribute)c.getAttributeNode(XMLDiffApplication.idAttributes[i]);
 						  if (a != null) {
-							  dos.write(((Child)a).getDigest());
+							  dos.write(a.getDigest());
 							  found = true;
 							  break;
 						  }
@@ -342,13 +340,13 @@ public class XmlDiff implements XMLDiffConstants, ErrorHandler{
 
 	// Falls back to stdout when there is no view, parent frame or status line.
 	if (  (treeview == null)
-		|| (((Tool)treeview).getParentFrame() == null)
-		|| (((StandardFrame)((Tool)treeview).getParentFrame()).getStatusLine() == null)
+		|| (treeview.getParentFrame() == null)
+		|| (((StandardFrame)treeview.getParentFrame()).getStatusLine() == null)
 	)
 		System.out.println (message);
 
 	else
-		((StandardFrame)((Tool)treeview).getParentFrame()).getStatusLine().setMessage (message);
+		((StandardFrame)treeview.getParentFrame()).getStatusLine().setMessage (message);
 	}
 
 	public void warning(SAXParseException ex) {

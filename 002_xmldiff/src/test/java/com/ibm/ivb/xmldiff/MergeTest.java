@@ -2,7 +2,6 @@ package com.ibm.ivb.xmldiff;
 
 import static org.junit.Assert.*;
 
-import com.ibm.xml.parser.Child;
 
 import java.io.File;
 import java.io.PrintWriter;
@@ -42,7 +41,7 @@ public class MergeTest {
 		DiffTreeNode.syncTree(root);
 		StringWriter sw = new StringWriter();
 		PrintWriter pw = new PrintWriter(sw);
-		((Child) root.txelement()).toXMLString(pw);
+		root.txelement().toXMLString(pw);
 		pw.flush();
 		return sw.toString();
 	}
